@@ -444,8 +444,10 @@ public class UnityPlayerActivity extends Activity {
                         break;
                     case -102:
                         Log.e(TAG, "finishLoginProcess: -102");
+                        handler.sendMessage(handler.obtainMessage(code, null));
                         break;
                     case -18006:
+                        handler.sendMessage(handler.obtainMessage(code, null));
                         break;
                     default:
                         break;

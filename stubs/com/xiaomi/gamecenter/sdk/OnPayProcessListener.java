@@ -1,0 +1,6 @@
+// Stand-in for the Mi game center's payment callback.
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+    void finishPayProcess(int code);
+}
