@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,11 +54,11 @@ public class UnityPlayerActivityTest {
     }
 
     private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
+        return messages(ShadowLog.getLogsForTag(tag));
+    }
+
+    private static List<String> messages(List<ShadowLog.LogItem> items) {
+        return items.stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     private static String text(int id) {
@@ -215,10 +214,7 @@ public class UnityPlayerActivityTest {
         assertEquals(Arrays.asList("pause", "resume", "lowMemory", "lowMemory", "configurationChanged",
                 "windowFocusChanged", "injectEvent", "injectEvent", "injectEvent", "injectEvent", "quit"),
                 logs(UnityPlayer.TAG).stream().map(m -> m.split(" ")[0]).collect(Collectors.toList()));
-        List<String> all = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            all.add(item.msg);
-        }
+        List<String> all = messages(ShadowLog.getLogs());
         assertTrue(all.indexOf("quit") < all.indexOf("onMainActivityDestory"));
     }
 
