@@ -59,6 +59,7 @@ public class UnityPlayerActivity extends Activity {
     private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
 
     public long lastTime1;
+    private Timer timer;
     @ Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -108,7 +109,7 @@ public class UnityPlayerActivity extends Activity {
     public void ad()
     {
         //投放广告
-        final Timer timer = new Timer();
+        timer = new Timer();
         q.t(this, this, "910232", "2030");
         Log.e("zzz", "ad: " + q.Control());
         if (q.Control() != 0) {
@@ -289,13 +290,15 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
                 Log.e(TAG,"onAdError: "+mmAdError);
+                mAd.setValue(null);
+                loadRewardAd();
             }
 
             @Override
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
                 Log.e(TAG,"onAdVideoComplete: ");
 
-                if (adIndex == "0"){
+                if ("0".equals(adIndex)){
                     Log.e(TAG,"adIndex == 0");
 
                     UnityPlayer.UnitySendMessage("GameObject","GameSPLevelCallBack","");
@@ -356,6 +359,8 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                 Log.e(TAG,"onAdRenderFail: ");
+                mAd1.setValue(null);
+                loadInterstitial();
             }
         });
         mAd1.getValue().showAd(mActivity);
@@ -471,6 +476,7 @@ public class UnityPlayerActivity extends Activity {
     @Override protected void onDestroy ()
     {
         mUnityPlayer.quit();
+        timer.cancel();
         super.onDestroy();
         MiCommplatform.getInstance().onMainActivityDestory();
 

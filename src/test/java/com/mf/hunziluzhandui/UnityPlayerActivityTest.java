@@ -146,6 +146,10 @@ public class UnityPlayerActivityTest {
         activity.adIndex = "1";
         activity.showReward();
         assertTrue(logs(UnityPlayer.TAG).contains("UnitySendMessage GameManager.GameSPX3CallBack()"));
+        idle();
+        activity.adIndex = new String("0"); // as Unity sets it: equal to, not the same as, the literal
+        activity.showReward();
+        assertEquals(2, logs(UnityPlayer.TAG).stream().filter(m -> m.contains("GameSPLevelCallBack")).count());
     }
 
     @Test
