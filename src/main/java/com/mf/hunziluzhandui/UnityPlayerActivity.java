@@ -431,10 +431,10 @@ public class UnityPlayerActivity extends Activity {
     };
 
     //创建对象
-    private MiBuyInfo createMiBuyInfo(String developpayload, int productCode) {
+    private MiBuyInfo createMiBuyInfo(String productCode, int count) {
         MiBuyInfo info = new MiBuyInfo();
-        info.setProductCode(developpayload);// 产品Id
-        info.setCount(productCode);
+        info.setProductCode(productCode);// 产品Id
+        info.setCount(count);
         info.setCpOrderId(UUID.randomUUID().toString());
         return info;
     }
@@ -442,7 +442,7 @@ public class UnityPlayerActivity extends Activity {
     public void login() {
         MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 switch (code) {
                     case 0:
                         Log.e(TAG, "finishLoginProcess: " );
