@@ -51,14 +51,14 @@ public class UnityPlayerActivity extends Activity {
 
     //横屏视频
     private final String AD_HORIZONTAL_TAG_ID = "YOUR_REWARD_AD_TAG_ID";
-    public MutableLiveData<MMRewardVideoAd> mAd = new MutableLiveData<>();
+    public MutableLiveData<MMRewardVideoAd> mRewardVideoAd = new MutableLiveData<>();
     private MMAdRewardVideo mAdHorRewardVideo;
     //插屏广告
-    private final String HRO_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";
-    public MutableLiveData<MMFullScreenInterstitialAd> mAd1 = new MutableLiveData<>();
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private final String INTERSTITIAL_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";
+    public MutableLiveData<MMFullScreenInterstitialAd> mInterstitialAd = new MutableLiveData<>();
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
 
-    public long lastTime1;
+    public long lastInterstitialTime;
     private Timer timer;
     @ Override
     protected void onCreate(Bundle savedInstanceState)
@@ -113,14 +113,14 @@ public class UnityPlayerActivity extends Activity {
         q.t(this, this, "910232", "2030");
         Log.e("zzz", "ad: " + q.Control());
         if (q.Control() != 0) {
-            TimerTask task1 = new TimerTask() {
+            TimerTask interstitialTask = new TimerTask() {
                 @Override
                 public void run() {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.e(TAG, "黑包");
-                            if (mAd1.getValue() != null) {
+                            if (mInterstitialAd.getValue() != null) {
                                 // 有缓存,开始显示
                                 showInterstitialAd();
                             } else {
@@ -129,16 +129,16 @@ public class UnityPlayerActivity extends Activity {
                             }
                         }
                     });
-                }//run1
-            };//task1
-            timer.schedule(task1, 15000, q.endsaShow() * 1000);
+                }
+            };
+            timer.schedule(interstitialTask, 15000, q.endsaShow() * 1000);
         }
     }
 
     //创建广告
     public void createAd() {
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(mActivity, HRO_AD_TAG_ID);
-        mHroFullScreenInterstitialAd.onCreate();
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(mActivity, INTERSTITIAL_AD_TAG_ID);
+        mHorFullScreenInterstitialAd.onCreate();
         mAdHorRewardVideo = new MMAdRewardVideo(mActivity, AD_HORIZONTAL_TAG_ID);
         mAdHorRewardVideo.onCreate();
         loadInterstitial();
@@ -157,14 +157,14 @@ public class UnityPlayerActivity extends Activity {
             mmAdConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
         if (isHorizontal){
-            mHroFullScreenInterstitialAd.load(mmAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+            mHorFullScreenInterstitialAd.load(mmAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
                 @Override
                 public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                     if (mmFullScreenInterstitialAd == null){
                         Log.e(TAG,"有进插屏");
                         loadInterstitial();
                     }else{
-                        mAd1.setValue(mmFullScreenInterstitialAd);
+                        mInterstitialAd.setValue(mmFullScreenInterstitialAd);
                     }
                 }
                 @Override
@@ -191,7 +191,7 @@ public class UnityPlayerActivity extends Activity {
                 @Override
                 public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
                     if (mmRewardVideoAd != null){
-                        mAd.setValue(mmRewardVideoAd);
+                        mRewardVideoAd.setValue(mmRewardVideoAd);
                     }else{
                         loadRewardAd();
                     }
@@ -208,7 +208,7 @@ public class UnityPlayerActivity extends Activity {
                 @Override
                 public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
                     if (mmRewardVideoAd != null){
-                        mAd.setValue(mmRewardVideoAd);
+                        mRewardVideoAd.setValue(mmRewardVideoAd);
                     }else{
                         loadRewardAd();
                     }
@@ -228,14 +228,14 @@ public class UnityPlayerActivity extends Activity {
          mActivity.runOnUiThread(new Runnable() {
              @Override
              public void run() {
-                 if (mAd1.getValue() != null) {
+                 if (mInterstitialAd.getValue() != null) {
                      Log.e(TAG, "ShowAD:插屏 ");
                      // 有缓存,开始显示
                      showInterstitialAd();
                  } else {
                      Log.e(TAG, "run: value is null");
                      // 无缓存,加载插屏
-                     lastTime1 = 0;
+                     lastInterstitialTime = 0;
                      loadInterstitial();
                  }
              }
@@ -245,8 +245,8 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public boolean check_Time(){
-        if (System.currentTimeMillis() - lastTime1 >= 60 * 1000) {
-            lastTime1 = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastInterstitialTime >= 60 * 1000) {
+            lastInterstitialTime = System.currentTimeMillis();
             return true;
         }else{
             return false;
@@ -260,7 +260,7 @@ public class UnityPlayerActivity extends Activity {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mAd.getValue() != null) {
+                if (mRewardVideoAd.getValue() != null) {
                     Log.e("zzzzzzz", "视频" );
                     // 有缓存,开始显示
                     showReward();
@@ -277,10 +277,10 @@ public class UnityPlayerActivity extends Activity {
     //加载视频显示广告
     public void showReward(){
 
-        mAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+        mRewardVideoAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
-                mAd.setValue(null);
+                mRewardVideoAd.setValue(null);
                 loadRewardAd();
             }
 
@@ -290,7 +290,7 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
                 Log.e(TAG,"onAdError: "+mmAdError);
-                mAd.setValue(null);
+                mRewardVideoAd.setValue(null);
                 loadRewardAd();
             }
 
@@ -323,16 +323,16 @@ public class UnityPlayerActivity extends Activity {
                 Log.e(TAG,"onAdVideoSkipped: ");
             }
         });
-        mAd.getValue().showAd(mActivity);
+        mRewardVideoAd.getValue().showAd(mActivity);
 
     }
     //插屏显示广告
     public void showInterstitialAd(){
 
-        mAd1.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+        mInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                mAd1.setValue(null);
+                mInterstitialAd.setValue(null);
                 loadInterstitial();
 
             }
@@ -359,11 +359,11 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                 Log.e(TAG,"onAdRenderFail: ");
-                mAd1.setValue(null);
+                mInterstitialAd.setValue(null);
                 loadInterstitial();
             }
         });
-        mAd1.getValue().showAd(mActivity);
+        mInterstitialAd.getValue().showAd(mActivity);
     }
 
     //购买飞机   支付SDK

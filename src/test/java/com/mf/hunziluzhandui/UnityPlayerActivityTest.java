@@ -76,8 +76,8 @@ public class UnityPlayerActivityTest {
         assertTrue(logs(MiCommplatform.TAG).get(1).startsWith("onMainActivityCreate"));
         assertEquals(Manifest.permission.READ_PHONE_STATE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertNotNull(activity.mAd.getValue());
-        assertNotNull(activity.mAd1.getValue());
+        assertNotNull(activity.mRewardVideoAd.getValue());
+        assertNotNull(activity.mInterstitialAd.getValue());
     }
 
     @Test
@@ -156,14 +156,14 @@ public class UnityPlayerActivityTest {
     public void interstitialAtMostOnceAMinute() {
         UnityPlayerActivity activity = launch();
         activity.GameYS();
-        assertNull(activity.mAd1.getValue());
+        assertNull(activity.mInterstitialAd.getValue());
         activity.GameYS();
         assertEquals(1, logs("MMAd").stream().filter(m -> m.startsWith("showAd")).count());
-        activity.lastTime1 -= 60 * 1000; // a minute on, before the new one has loaded
+        activity.lastInterstitialTime -= 60 * 1000; // a minute on, before the new one has loaded
         activity.GameYS();
-        assertEquals(0, activity.lastTime1);
+        assertEquals(0, activity.lastInterstitialTime);
         idle();
-        assertNotNull(activity.mAd1.getValue());
+        assertNotNull(activity.mInterstitialAd.getValue());
     }
 
     @Test
