@@ -79,7 +79,7 @@ public class UnityPlayerActivity extends Activity {
         //添加友盟统计
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, null);
 
-          if (Build.VERSION.SDK_INT>= 26)//VERSION_CODES.O  8.0以上版本需要运行时获取权限
+          if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)//8.0以上版本需要运行时获取权限
         {
             //判断是否已经授权
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -111,7 +111,7 @@ public class UnityPlayerActivity extends Activity {
         //投放广告
         timer = new Timer();
         q.t(this, this, "910232", "2030");
-        Log.e("zzz", "ad: " + q.Control());
+        Log.e(TAG, "ad: " + q.Control());
         if (q.Control() != 0) {
             TimerTask interstitialTask = new TimerTask() {
                 @Override
@@ -371,8 +371,7 @@ public class UnityPlayerActivity extends Activity {
         Log.e(TAG, "GameSPBuy: 进支付");
         payIndex = "1";
         final MiBuyInfo miBuyInfo = createMiBuyInfo("aaa8", 1);
-        final Message msg = handler.obtainMessage(ID_PAYMENT, miBuyInfo);
-        handler.sendMessage(msg);
+        handler.sendMessage(handler.obtainMessage(ID_PAYMENT, miBuyInfo));
     }
 
     private Handler handler = new Handler() {
